@@ -1,0 +1,24 @@
+package com.zalranex.android_make_friednoodleskf_orther;
+
+import com.wiyun.engine.actions.Action;
+
+/**
+ * Callback whose event methods all do nothing. Subclasses override only the events they need.
+ */
+public  class AnimationBack implements Action.Callback
+{
+	@Override
+	public void onStart(int arg0)
+	{	
+	}
+	
+	@Override
+	public void onStop(int arg0)
+	{	
+	}
+	
+	@Override
+	public void onUpdate(int arg0, float arg1)
+	{
+	}
+}
