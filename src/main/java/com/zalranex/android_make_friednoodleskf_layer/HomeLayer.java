@@ -73,6 +73,11 @@ public class HomeLayer extends BaseHomeLayer implements OnMKSpriteTouchListener{
 	}
 
 	@Override
+	public void onShopClicked() {
+		addChild(new ShopLayer(true), 20);
+	}
+
+	@Override
 	public void onStartClicked() {
 		if (BaseApplication.DEBUG_INFO) {
 			Log.d("tag", "start按钮被点击");

@@ -16,6 +16,7 @@ import com.wiyun.engine.nodes.Button;
 import com.wiyun.engine.nodes.Director;
 import com.wiyun.engine.nodes.Label;
 import com.wiyun.engine.nodes.ScrollableLayer;
+import com.wiyun.engine.nodes.Sprite;
 
 /**
  * Shop screen that lists packages. It takes scroll callbacks so it can pass to the list the events
@@ -68,6 +69,13 @@ public class ShopLayer extends BaseShopLayer implements
 				"images/background/bg10.jpg", null)).autoRelease();
 		background2.setAnchor(0.5f, 0.5f);
 		background2.setPosition(400f, 240f);
+		addChild(background2, 0);
+		backSprite = Button.make(Sprite.make(mTextureManagerUtil.createTexture("images/homeUI/ui02_btn_back.png", null)), null, null, null, this, "onBack");
+		backSprite.setPosition(70f, 440f);
+		addChild(backSprite, 5);
+		mBtnRestore = Button.make(Sprite.make(mTextureManagerUtil.createTexture("images/framework/btn_restore.png", null)), null, null, null, this, "doRestore");
+		mBtnRestore.setPosition(720f, 440f);
+		addChild(mBtnRestore, 5);
 
 		// Logo at z 5, above the list at z 2.
 		logoSprite = new MKSprite(mTextureManagerUtil.createTexture(
