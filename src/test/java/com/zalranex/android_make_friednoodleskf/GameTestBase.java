@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.make.framework.audio.Audio;
 import com.make.framework.scene.GameScene;
+import com.wiyun.engine.nodes.Button;
 import com.wiyun.engine.nodes.Director;
 import com.wiyun.engine.nodes.Label;
 import com.wiyun.engine.nodes.Node;
@@ -116,8 +117,15 @@ public abstract class GameTestBase {
 
 	/** Taps the dialog's first (OK) or second (cancel) button. */
 	protected static void answerDialog(boolean ok) throws InterruptedException {
-		Sprite button = shown(ok ? "btn_yes.png" : "btn_no.png");
-		tap(button.getWorldX() + 10, button.getWorldY() + 10);
+		List<Node> dialogs = Director.getInstance().getDialogs();
+		Node box = dialogs.get(dialogs.size() - 1).getChildren().get(0);
+		int index = 0;
+		for (Node button : box.getChildren()) {
+			if (button instanceof Button && index++ == (ok ? 0 : 1)) {
+				tap(button.getWorldX() + 10, button.getWorldY() + 10);
+				return;
+			}
+		}
 	}
 
 	protected static Object get(Object object, String name) throws ReflectiveOperationException {
