@@ -46,7 +46,8 @@ public class Start {
 
 	@Test
 	public void run() throws Exception {
-		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(500, 0));
+		// Robolectric's MediaPlayer doubles its events at each loop of looping media: an hour long, none loops.
+		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
 		ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
 		print(controller.get());

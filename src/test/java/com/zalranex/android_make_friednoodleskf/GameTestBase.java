@@ -35,7 +35,8 @@ public abstract class GameTestBase {
 
 	@Before
 	public void launch() throws Exception {
-		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(500, 0));
+		// Robolectric's MediaPlayer doubles its events at each loop of looping media: an hour long, none loops.
+		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
 		controller = Robolectric.buildActivity(HomeActivity.class).setup();
 		run(0.5f);
 	}

@@ -3,11 +3,9 @@ package com.make.framework.audio;
 
 import android.media.MediaPlayer;
 
-import java.io.IOException;
-
 public class Music {
 	private final MediaPlayer player;
-	private boolean paused, stopped;
+	private boolean paused;
 
 	Music(MediaPlayer player) {
 		this.player = player;
@@ -22,14 +20,6 @@ public class Music {
 	}
 
 	public void play() {
-		if (stopped) {
-			try {
-				player.prepare();
-			} catch (IOException e) {
-				throw new IllegalStateException(e);
-			}
-			stopped = false;
-		}
 		player.start();
 		paused = false;
 	}
@@ -47,12 +37,13 @@ public class Music {
 		return paused;
 	}
 
+	/** Stops and rewinds: the next play starts from the beginning. */
 	public void stop() {
-		if (!stopped) {
-			player.stop();
-			stopped = true;
-			paused = false;
+		if (player.isPlaying()) {
+			player.pause();
 		}
+		player.seekTo(0);
+		paused = false;
 	}
 
 	public void dispose() {

@@ -53,8 +53,8 @@ public class MKRectLimitSprite extends MKSprite {
 
 	@Override
 	public boolean wyTouchesMoved(MotionEvent event) {
-		moved = true;
 		float x = startX + event.getX() - touchX, y = startY + event.getY() - touchY;
+		moved |= Math.abs(x - startX) + Math.abs(y - startY) > 10;
 		if (!dropTarget) {
 			x = Math.max(rect.x + getWidth() / 2, Math.min(rect.x + rect.width - getWidth() / 2, x));
 			y = Math.max(rect.y + getHeight() / 2, Math.min(rect.y + rect.height - getHeight() / 2, y));
