@@ -13,6 +13,7 @@ import com.wiyun.engine.nodes.Director;
 import com.wiyun.engine.nodes.Label;
 import com.wiyun.engine.nodes.Node;
 import com.wiyun.engine.nodes.Sprite;
+import com.wiyun.engine.types.WYRect;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -68,6 +69,12 @@ public abstract class GameTestBase {
 			e.recycle();
 		}
 		run(0.1f);
+	}
+
+	/** Taps the middle of the visible sprite showing the image. */
+	protected static void tapOn(String image) throws InterruptedException {
+		WYRect r = shown(image).getBoundingBoxRelativeToWorld();
+		tap(r.x + r.width / 2, r.y + r.height / 2);
 	}
 
 	protected void back() throws InterruptedException {
