@@ -58,17 +58,18 @@ public abstract class GameTestBase {
 
 	/** A gesture in base coordinates (800x480, origin bottom-left), as real MotionEvents. */
 	protected static void drag(float x1, float y1, float x2, float y2) throws InterruptedException {
-		View view = Director.getInstance().getView();
-		float sx = view.getWidth() / 800f, sy = view.getHeight() / 480f;
-		long down = SystemClock.uptimeMillis();
-		int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-		for (int i = 0; i < 3; i++) {
-			float x = i == 0 ? x1 : x2, y = i == 0 ? y1 : y2;
-			MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), actions[i], x * sx, view.getHeight() - y * sy, 0);
-			view.dispatchTouchEvent(e);
-			e.recycle();
-		}
+		touch(MotionEvent.ACTION_DOWN, x1, y1);
+		touch(MotionEvent.ACTION_MOVE, x2, y2);
+		touch(MotionEvent.ACTION_UP, x2, y2);
 		run(0.1f);
+	}
+
+	protected static void touch(int action, float x, float y) {
+		View view = Director.getInstance().getView();
+		long now = SystemClock.uptimeMillis();
+		MotionEvent e = MotionEvent.obtain(now, now, action, x * view.getWidth() / 800f, view.getHeight() * (1 - y / 480f), 0);
+		view.dispatchTouchEvent(e);
+		e.recycle();
 	}
 
 	/** Taps the middle of the visible sprite showing the image. */
