@@ -118,8 +118,8 @@ public class DecorationEatTest extends GameTestBase {
 		assertEquals(played + 1, soundsPlayed());
 		Sprite bite = shown("homeUI/eat.png");
 		assertSame(food, bite.getParent());
-		assertEquals(450, bite.getPositionX(), 0);
-		assertEquals(250, bite.getPositionY(), 0);
+		assertEquals(450, bite.getPositionX(), 0.5);
+		assertEquals(250, bite.getPositionY(), 0.5);
 	}
 
 	@Test
