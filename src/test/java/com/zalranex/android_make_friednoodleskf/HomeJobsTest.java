@@ -52,6 +52,7 @@ public class HomeJobsTest extends GameTestBase {
 		HomeActivity.musicVoice = 1;
 		controller = Robolectric.buildActivity(HomeActivity.class).setup();
 		assertEquals(0f, HomeActivity.musicVoice, 0);
+		run(0.5f);
 		tap(100, 420);
 		tap(430, 223);
 		assertEquals(1f, HomeActivity.musicVoice, 0);
