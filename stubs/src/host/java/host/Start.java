@@ -2,6 +2,7 @@
 // standard input and prints the screen (the engine stand-in draws nothing) after each.
 package host;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -44,11 +45,16 @@ public class Start {
 		System.exit(result.wasSuccessful() ? 0 : 1);
 	}
 
-	@Test
-	public void run() throws Exception {
+	/** Launches the game as a phone does; the host tells Robolectric's MediaPlayer the media first. */
+	public static ActivityController<HomeActivity> launch() {
 		// Robolectric's MediaPlayer doubles its events at each loop of looping media: an hour long, none loops.
 		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
-		ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+		return Robolectric.buildActivity(HomeActivity.class).setup();
+	}
+
+	@Test
+	public void run() throws Exception {
+		ActivityController<HomeActivity> controller = launch();
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
 		print(controller.get());
 		for (String line; (line = in.readLine()) != null; ) {
@@ -57,14 +63,13 @@ public class Start {
 			try {
 				switch (w[0]) {
 				case "tap":
-					touch(f(w[1]), f(w[2]), f(w[1]), f(w[2]));
+					drag(f(w[1]), f(w[2]), f(w[1]), f(w[2]));
 					break;
 				case "drag":
-					touch(f(w[1]), f(w[2]), f(w[3]), f(w[4]));
+					drag(f(w[1]), f(w[2]), f(w[3]), f(w[4]));
 					break;
 				case "back":
-					controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-					controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+					back(controller.get());
 					break;
 				case "wait":
 					run(f(w[1]));
@@ -98,7 +103,7 @@ public class Start {
 	}
 
 	/** Lets seconds of game time run, giving the game's background threads time to finish too. */
-	private static void run(float seconds) throws InterruptedException {
+	public static void run(float seconds) throws InterruptedException {
 		for (int ms = 0; ms < seconds * 1000; ms += 50) {
 			Thread.sleep(2);
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -107,23 +112,30 @@ public class Start {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** Sends a gesture in base coordinates to the engine's view, as real MotionEvents. */
-	private static void touch(float x1, float y1, float x2, float y2) throws InterruptedException {
+	/** Sends a touch event at base coordinates to the engine's view, as a real MotionEvent. */
+	public static void touch(int action, float x, float y) {
 		View view = Director.getInstance().getView();
-		float sx = view.getWidth() / Director.getInstance().getWindowWidth();
-		float sy = view.getHeight() / Director.getInstance().getWindowHeight();
-		long down = SystemClock.uptimeMillis();
-		for (int i = 0; i <= 5; i++) {
-			int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 5 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-			float x = x1 + (x2 - x1) * i / 5, y = y1 + (y2 - y1) * i / 5;
-			if (i > 0 && i < 5 && x1 == x2 && y1 == y2) {
-				continue;
-			}
-			MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x * sx, view.getHeight() - y * sy, 0);
-			view.dispatchTouchEvent(e);
-			e.recycle();
+		long now = SystemClock.uptimeMillis();
+		MotionEvent e = MotionEvent.obtain(now, now, action, x * view.getWidth() / Director.getInstance().getWindowWidth(),
+				view.getHeight() * (1 - y / Director.getInstance().getWindowHeight()), 0);
+		view.dispatchTouchEvent(e);
+		e.recycle();
+	}
+
+	/** A gesture from one point to another in five steps; a tap where both are the same. */
+	public static void drag(float x1, float y1, float x2, float y2) throws InterruptedException {
+		touch(MotionEvent.ACTION_DOWN, x1, y1);
+		for (int i = 1; i < 5 && (x1 != x2 || y1 != y2); i++) {
 			run(0.05f);
+			touch(MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 5, y1 + (y2 - y1) * i / 5);
 		}
+		run(0.05f);
+		touch(MotionEvent.ACTION_UP, x2, y2);
+	}
+
+	public static void back(Activity activity) {
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 	}
 
 	private static void print(BaseActivity activity) {

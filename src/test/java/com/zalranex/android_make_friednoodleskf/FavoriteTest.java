@@ -9,6 +9,8 @@ import com.zalranex.android_make_friednoodleskf_ad.MoPubViewFull;
 import com.zalranex.android_make_friednoodleskf_layer.FavoriteLayer;
 import com.zalranex.android_make_friednoodleskf_layer.HomeLayer;
 
+import host.Start;
+
 import org.junit.Test;
 
 import java.io.File;
@@ -55,12 +57,12 @@ public class FavoriteTest extends GameTestBase {
 		assertEquals(2, shown("fav_item_bg.png").getParent().getChildren().size() - 1);
 		assertEquals(400, page(0).getWorldX() + 220, 0.5);
 		assertNotNull(shown("ui02_btn_close.png"));
-		touch(MotionEvent.ACTION_DOWN, 400, 220);
-		touch(MotionEvent.ACTION_MOVE, 350, 220);
+		Start.touch(MotionEvent.ACTION_DOWN, 400, 220);
+		Start.touch(MotionEvent.ACTION_MOVE, 350, 220);
 		assertNull(shown("ui02_btn_close.png"));
 		assertEquals(1.1f, page(0).getScale(), 0.01);
 		assertEquals(1f, page(1).getScale(), 0.01);
-		touch(MotionEvent.ACTION_UP, 350, 220);
+		Start.touch(MotionEvent.ACTION_UP, 350, 220);
 		assertNotNull(shown("ui02_btn_close.png"));
 		assertEquals(400, page(0).getWorldX() + page(0).getWidth() * page(0).getScale() / 2, 0.5);
 		drag(400, 220, 100, 220);

@@ -1,11 +1,5 @@
 package com.zalranex.android_make_friednoodleskf;
 
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.KeyEvent;
-import android.view.MotionEvent;
-import android.view.View;
-
 import com.make.framework.audio.Audio;
 import com.make.framework.scene.GameScene;
 import com.wiyun.engine.nodes.Button;
@@ -15,19 +9,16 @@ import com.wiyun.engine.nodes.Node;
 import com.wiyun.engine.nodes.Sprite;
 import com.wiyun.engine.types.WYRect;
 
+import host.Start;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.List;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /** Launches the game as a phone does and plays it through real touches on the engine's view. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,20 +27,12 @@ public abstract class GameTestBase {
 
 	@Before
 	public void launch() throws Exception {
-		// Robolectric's MediaPlayer doubles its events at each loop of looping media: an hour long, none loops.
-		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
-		controller = Robolectric.buildActivity(HomeActivity.class).setup();
+		controller = Start.launch();
 		run(0.5f);
 	}
 
-	/** Lets game time run, and the game's background threads finish. */
 	protected static void run(float seconds) throws InterruptedException {
-		for (int ms = 0; ms < seconds * 1000; ms += 50) {
-			Thread.sleep(2);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-		}
-		Thread.sleep(20);
-		shadowOf(Looper.getMainLooper()).idle();
+		Start.run(seconds);
 	}
 
 	protected static void tap(float x, float y) throws InterruptedException {
@@ -58,18 +41,8 @@ public abstract class GameTestBase {
 
 	/** A gesture in base coordinates (800x480, origin bottom-left), as real MotionEvents. */
 	protected static void drag(float x1, float y1, float x2, float y2) throws InterruptedException {
-		touch(MotionEvent.ACTION_DOWN, x1, y1);
-		touch(MotionEvent.ACTION_MOVE, x2, y2);
-		touch(MotionEvent.ACTION_UP, x2, y2);
+		Start.drag(x1, y1, x2, y2);
 		run(0.1f);
-	}
-
-	protected static void touch(int action, float x, float y) {
-		View view = Director.getInstance().getView();
-		long now = SystemClock.uptimeMillis();
-		MotionEvent e = MotionEvent.obtain(now, now, action, x * view.getWidth() / 800f, view.getHeight() * (1 - y / 480f), 0);
-		view.dispatchTouchEvent(e);
-		e.recycle();
 	}
 
 	/** Taps the middle of the visible sprite showing the image. */
@@ -79,8 +52,7 @@ public abstract class GameTestBase {
 	}
 
 	protected void back() throws InterruptedException {
-		controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		Start.back(controller.get());
 		run(0.1f);
 	}
 

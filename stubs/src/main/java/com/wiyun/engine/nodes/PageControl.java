@@ -78,17 +78,22 @@ public class PageControl extends Node {
 
 	@Override
 	public boolean wyTouchesMoved(MotionEvent event) {
-		offset = event.getX() - startX;
-		moved |= Math.abs(offset) > 10;
-		layout();
+		follow(event);
 		for (Node page : pages) {
 			callback.onPagePositionChanged(getPointer(), page.getPointer(), page.getPositionX() - width / 2);
 		}
 		return true;
 	}
 
+	private void follow(MotionEvent event) {
+		offset = event.getX() - startX;
+		moved |= Math.abs(offset) > 10;
+		layout();
+	}
+
 	@Override
 	public boolean wyTouchesEnded(MotionEvent event) {
+		follow(event);
 		if (moved) {
 			gotoPage(Math.round(current - offset / (pages.get(0).getWidth() + spacing)), 0.2f);
 		} else {

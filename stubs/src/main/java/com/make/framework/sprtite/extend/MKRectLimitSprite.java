@@ -53,6 +53,14 @@ public class MKRectLimitSprite extends MKSprite {
 
 	@Override
 	public boolean wyTouchesMoved(MotionEvent event) {
+		follow(event);
+		if (listener != null) {
+			listener.onMoveSprite(this, getTag(), 0, event);
+		}
+		return true;
+	}
+
+	private void follow(MotionEvent event) {
 		float x = startX + event.getX() - touchX, y = startY + event.getY() - touchY;
 		moved |= Math.abs(x - startX) + Math.abs(y - startY) > 10;
 		if (!dropTarget) {
@@ -60,14 +68,11 @@ public class MKRectLimitSprite extends MKSprite {
 			y = Math.max(rect.y + getHeight() / 2, Math.min(rect.y + rect.height - getHeight() / 2, y));
 		}
 		setPosition(x, y);
-		if (listener != null) {
-			listener.onMoveSprite(this, getTag(), 0, event);
-		}
-		return true;
 	}
 
 	@Override
 	public boolean wyTouchesEnded(MotionEvent event) {
+		follow(event);
 		if (dropTarget && moved && !rect.containsPoint(event.getX(), event.getY())) {
 			setPosition(savedX, savedY);
 		} else if (listener != null) {
