@@ -20,8 +20,8 @@ public class MKTypeBtnAdapter {
 	public MKTypeBtnAdapter(List<Texture2D> normal, List<Texture2D> other) {
 		this.normal = normal;
 		this.other = other;
-		for (Texture2D texture : normal) {
-			buttons.add(makeButton(buttons.size()));
+		for (int i = 0; i < normal.size(); i++) {
+			buttons.add(makeButton(i));
 		}
 	}
 
