@@ -13,8 +13,6 @@ import com.wiyun.engine.nodes.Button;
 import com.wiyun.engine.nodes.Sprite;
 import com.wiyun.engine.opengl.Texture2D;
 
-import java.util.ArrayList;
-import java.util.List;
 
 public abstract class BaseDecorationLayer extends BaseLayer {
 	protected String nextPath, resetPath;
@@ -34,7 +32,8 @@ public abstract class BaseDecorationLayer extends BaseLayer {
 	public BaseDecorationLayer() {
 		eatSpriteContainer.setAnchor(0, 0);
 		addChild(eatSpriteContainer, 5);
-		adapter = new MKTypeBtnAdapter(textures(BaseApplication.listItems), textures(BaseApplication.lvChooseItem));
+		adapter = new MKTypeBtnAdapter(MKTypeBtnAdapter.textures(BaseApplication.listItems),
+				MKTypeBtnAdapter.textures(BaseApplication.lvChooseItem));
 		mListView = new MKListView();
 		mListView.setVertical(true);
 		mListView.setSpace(10);
@@ -74,14 +73,6 @@ public abstract class BaseDecorationLayer extends BaseLayer {
 		resetButton.setPosition(resetX, resetY);
 		addChild(resetButton, 10);
 		AdSpritePositionManager.getInstance().addAdSprite(resetButton);
-	}
-
-	private static List<Texture2D> textures(String[] paths) {
-		List<Texture2D> list = new ArrayList<Texture2D>();
-		for (String path : paths) {
-			list.add(Texture2D.make(path));
-		}
-		return list;
 	}
 
 	/** Shows the category's items in the grid, or hides the grid on a second tap. */

@@ -4,10 +4,6 @@ package com.make.framework.layers;
 import android.content.Context;
 
 import com.make.framework.app.base.BaseActivity;
-import com.make.framework.widget.MKDialogFactory;
-import com.wiyun.engine.dialog.Dialog;
-import com.wiyun.engine.nodes.Button;
-import com.wiyun.engine.nodes.Sprite;
 import com.wiyun.engine.opengl.Texture2D;
 
 import java.io.File;
@@ -41,17 +37,13 @@ public abstract class BaseFavoriteLayer extends BaseLayer {
 
 	/** Asks (texts[2], texts[3]) before deletePicture(). */
 	public void showDeleteDialog() {
-		Dialog dialog = MKDialogFactory.getInstance().createDialog(texts[2], texts[3]);
-		dialog.addButton(Button.make(Sprite.make(Texture2D.make(MKDialogFactory.getInstance().btnPath)), null, null, null),
-				labelOk, new Runnable() {
-					@Override
-					public void run() {
-						deletePicture();
-					}
-				});
-		dialog.addButton(Button.make(Sprite.make(Texture2D.make(MKDialogFactory.getInstance().getCanclePath())), null, null,
-				null), labelCancel, null);
-		dialog.show(true);
+		getDialog(texts[2], texts[3], 0).show(true);
+	}
+
+	/** OK on the delete dialog, the only one here. */
+	@Override
+	public void btnOkClick_new(Object dialog) {
+		deletePicture();
 	}
 
 	/** Deletes the favourite at currentPicIndex; true when its file is gone. */

@@ -5,23 +5,11 @@ import com.make.framework.app.base.BaseActivity;
 import com.make.framework.app.iap.InAppBilling;
 import com.wiyun.engine.nodes.Button;
 import com.wiyun.engine.nodes.Sprite;
-import com.wiyun.engine.opengl.Texture2D;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public class MKShopAdapter extends MKTypeBtnAdapter {
 	public MKShopAdapter(String[] normalImages, String[] disabledImages) {
 		super(textures(normalImages), textures(disabledImages));
 		notifyDataSetChanged();
-	}
-
-	private static List<Texture2D> textures(String[] paths) {
-		List<Texture2D> list = new ArrayList<Texture2D>();
-		for (String path : paths) {
-			list.add(Texture2D.make(path));
-		}
-		return list;
 	}
 
 	@Override

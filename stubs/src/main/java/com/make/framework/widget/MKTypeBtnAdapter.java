@@ -25,6 +25,15 @@ public class MKTypeBtnAdapter {
 		}
 	}
 
+	/** The textures of the images (asset paths). */
+	public static List<Texture2D> textures(String[] paths) {
+		List<Texture2D> list = new ArrayList<Texture2D>();
+		for (String path : paths) {
+			list.add(Texture2D.make(path));
+		}
+		return list;
+	}
+
 	protected Button makeButton(int position) {
 		return Button.make(Sprite.make(normal.get(position)), null, null, null);
 	}
