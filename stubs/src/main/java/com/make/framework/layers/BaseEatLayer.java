@@ -83,13 +83,14 @@ public abstract class BaseEatLayer extends BaseLayer {
 		completeOperate(2, uri != null);
 	}
 
-	/** Saves the screenshot into the favourites. */
+	/** Saves the screenshot into the favourites, at half size to fit their pages. */
 	public void onFavoriteClick() {
 		screenShot();
 		File dir = BaseFavoriteLayer.getFavoriteDir(context);
 		boolean ok = dir.isDirectory() || dir.mkdirs();
 		try (OutputStream out = new FileOutputStream(new File(dir, System.currentTimeMillis() + ".png"))) {
-			ok &= screenshot.compress(Bitmap.CompressFormat.PNG, 100, out);
+			Bitmap half = Bitmap.createScaledBitmap(screenshot, screenshot.getWidth() / 2, screenshot.getHeight() / 2, true);
+			ok &= half.compress(Bitmap.CompressFormat.PNG, 100, out);
 		} catch (IOException e) {
 			ok = false;
 		}
