@@ -49,8 +49,7 @@ public abstract class BaseEatLayer extends BaseLayer {
 	}
 
 	private Button addButton(String image, String selector, float x, float y) {
-		Button button = Button.make(Sprite.make(Texture2D.make("images/framework/" + image)), null, null, null, this, selector);
-		button.setPosition(x, y);
+		Button button = makeButton(image, selector, x, y);
 		button.setTouchPriority(Integer.MAX_VALUE);
 		addChild(button, 10);
 		return button;

@@ -6,7 +6,6 @@ import android.os.Message;
 
 import com.make.framework.app.base.BaseActivity;
 import com.make.framework.app.base.BaseApplication;
-import com.wiyun.engine.nodes.Button;
 import com.wiyun.engine.nodes.Layer;
 import com.wiyun.engine.nodes.Sprite;
 import com.wiyun.engine.opengl.Texture2D;
@@ -28,20 +27,14 @@ public abstract class BaseHomeLayer extends BaseLayer {
 		bg.setAnchor(0, 0);
 		addChild(bg, 0);
 		uiLayer = new Layer();
-		addButton("btn_start.png", "onStartClicked", 400, 150);
-		addButton("btn_setting.png", "onSettingClicked", 100, 420);
-		addButton("btn_favorite.png", "onFavoriteClicked", 100, 60);
-		addButton("btn_restore.png", "onRestoreClicked", 700, 420);
-		addButton("btn_shop.png", "onShopClicked", 700, 60);
+		uiLayer.addChild(makeButton("btn_start.png", "onStartClicked", 400, 150));
+		uiLayer.addChild(makeButton("btn_setting.png", "onSettingClicked", 100, 420));
+		uiLayer.addChild(makeButton("btn_favorite.png", "onFavoriteClicked", 100, 60));
+		uiLayer.addChild(makeButton("btn_restore.png", "onRestoreClicked", 700, 420));
+		uiLayer.addChild(makeButton("btn_shop.png", "onShopClicked", 700, 60));
 		uiLayer.setVisible(!BaseApplication.isLoadingPage);
 		addChild(uiLayer, 1);
 		makeHomeLayer();
-	}
-
-	private void addButton(String image, String selector, float x, float y) {
-		Button button = Button.make(Sprite.make(Texture2D.make("images/framework/" + image)), null, null, null, this, selector);
-		button.setPosition(x, y);
-		uiLayer.addChild(button);
 	}
 
 	public abstract void makeHomeLayer();

@@ -76,6 +76,13 @@ public class BaseLayer extends ColorLayer {
 		return false;
 	}
 
+	/** A framework button (images/framework/) at x, y that calls the selector on this layer. */
+	protected Button makeButton(String image, String selector, float x, float y) {
+		Button button = Button.make(Sprite.make(Texture2D.make("images/framework/" + image)), null, null, null, this, selector);
+		button.setPosition(x, y);
+		return button;
+	}
+
 	public float DP(float x) {
 		return x * context.getResources().getDisplayMetrics().density;
 	}
