@@ -3,6 +3,9 @@
 package host;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -56,6 +59,8 @@ public class Start {
 	public void run() throws Exception {
 		ActivityController<HomeActivity> controller = launch();
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+		ConnectivityManager connectivity = (ConnectivityManager) controller.get().getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo network = connectivity.getActiveNetworkInfo();
 		print(controller.get());
 		for (String line; (line = in.readLine()) != null; ) {
 			String[] w = line.trim().split("\\s+");
@@ -80,10 +85,16 @@ public class Start {
 				case "resume":
 					controller.resume();
 					break;
+				case "network":
+					if (!w[1].matches("on|off")) {
+						throw new IllegalArgumentException("network on|off");
+					}
+					shadowOf(connectivity).setActiveNetworkInfo(w[1].equals("on") ? network : null);
+					break;
 				case "quit":
 					return;
 				default:
-					System.out.println("commands: tap X Y | drag X1 Y1 X2 Y2 | back | wait S | pause | resume | quit");
+					System.out.println("commands: tap X Y | drag X1 Y1 X2 Y2 | back | wait S | pause | resume | network on|off | quit");
 				}
 			} catch (RuntimeException e) {
 				System.out.println("error: " + e);
