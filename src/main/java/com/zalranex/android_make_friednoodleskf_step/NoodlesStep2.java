@@ -119,8 +119,8 @@ public class NoodlesStep2 extends Step1 implements MKScrollView.MKOnViewItemClic
 	}
 
 	public void resetClick() {
-		// After the steps below, isreset is false only if no topping has been added yet. Once a
-		// dish exists, its actions are stopped and isreset is set back to true.
+		// isreset is false while the dish's actions are stopped, so a frying stopped here does not
+		// move on; afterwards it is true again, with or without a dish.
 		if (dishesSprite != null) {
 			dishesSprite.setVisible(false);
 		}
@@ -130,8 +130,8 @@ public class NoodlesStep2 extends Step1 implements MKScrollView.MKOnViewItemClic
 		isreset = false;
 		if (dishesSprite != null) {
 			dishesSprite.stopAllActions();
-			isreset = true;
 		}
+		isreset = true;
 	}
 
 	@Override

@@ -113,6 +113,17 @@ public class CookingTest extends GameTestBase {
 	}
 
 	@Test
+	public void resetBeforeAnyToppingThenFryingMovesOn() throws Exception {
+		toStep2();
+		tap(750, 410);
+		tap(320, 410);
+		run(3.5f);
+		assertTrue(nextShown());
+		tap(750, 240);
+		assertTrue(top() instanceof NoodlesDecorationLayer);
+	}
+
+	@Test
 	public void backAsksToRestartAndOkGoesHome() throws Exception {
 		tap(400, 150);
 		back();
