@@ -172,7 +172,7 @@ public class Start {
 		String name = node.getClass().getSimpleName().isEmpty() ? node.getClass().getSuperclass().getSimpleName()
 				: node.getClass().getSimpleName();
 		String what = node instanceof Sprite ? ((Sprite) node).getTexture().getPath()
-				: node instanceof Label ? '"' + ((Label) node).getText() + '"' : "";
+				: node instanceof Label ? '"' + String.join("\n", ((Label) node).getLines()) + '"' : "";
 		WYRect r = node.getBoundingBoxRelativeToWorld();
 		boolean plain = !(node instanceof Sprite || node instanceof Label || node instanceof Button) && node.getChildren().isEmpty();
 		if (!plain) {

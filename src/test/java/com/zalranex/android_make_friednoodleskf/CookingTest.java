@@ -124,11 +124,11 @@ public class CookingTest extends GameTestBase {
 	}
 
 	@Test
-	public void backAsksToRestartAndOkGoesHome() throws Exception {
+	public void backAsksToRestartBackAgainClosesTheDialogAndOkGoesHome() throws Exception {
 		tap(400, 150);
 		back();
 		assertTrue(dialogText().contains(str(R.string.restart_message)));
-		answerDialog(false);
+		back();
 		assertEquals("", dialogText());
 		assertTrue(top() instanceof OperateLayr);
 		back();

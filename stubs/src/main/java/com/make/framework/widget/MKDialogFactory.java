@@ -70,13 +70,21 @@ public class MKDialogFactory {
 		Sprite box = Sprite.make(Texture2D.make(bgPath));
 		Dialog dialog = new Dialog(box);
 		if (title != null) {
-			Label label = Label.make(title, textSize);
+			Label label = text(title);
 			label.setPosition(box.getWidth() / 2, box.getHeight() * 0.85f);
 			box.addChild(label);
 		}
-		Label label = Label.make(message, textSize);
+		Label label = text(message);
+		label.setContentSize(labelWidth, labelHeight);
 		label.setPosition(box.getWidth() / 2, box.getHeight() * 0.6f);
 		box.addChild(label);
 		return dialog;
+	}
+
+	/** A label in the dialog text's font, size, colour and width. */
+	private Label text(String text) {
+		Label label = Label.make(text, textSize, textStyle, textWidth);
+		label.setColor(textColor);
+		return label;
 	}
 }

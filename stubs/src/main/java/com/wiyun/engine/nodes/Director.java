@@ -23,7 +23,6 @@ public class Director {
 	private View view;
 	private float windowWidth, windowHeight;
 	private final LinkedList<Scene> scenes = new LinkedList<Scene>();
-	private final List<Node> dialogs = new ArrayList<Node>();
 	private final List<Action> actions = new ArrayList<Action>();
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private boolean paused, scheduled;
@@ -107,16 +106,17 @@ public class Director {
 		return scenes.peekLast();
 	}
 
+	/** The dialogs shown on the running scene, the top one last. */
 	public List<Node> getDialogs() {
-		return dialogs;
+		return getRunningScene().dialogs;
 	}
 
 	public void showDialog(Node dialog) {
-		dialogs.add(dialog);
+		getDialogs().add(dialog);
 	}
 
 	public void dismissDialog(Node dialog) {
-		dialogs.remove(dialog);
+		getDialogs().remove(dialog);
 	}
 
 	/** A blank bitmap of the screen: this engine draws nothing. */
@@ -170,6 +170,7 @@ public class Director {
 		case MotionEvent.ACTION_DOWN:
 			touched = null;
 			List<Node> nodes = new ArrayList<Node>();
+			List<Node> dialogs = getDialogs();
 			collect(dialogs.isEmpty() ? getRunningScene() : dialogs.get(dialogs.size() - 1), nodes);
 			Collections.reverse(nodes);
 			Collections.sort(nodes, (a, b) -> Integer.compare(b.getTouchPriority(), a.getTouchPriority()));

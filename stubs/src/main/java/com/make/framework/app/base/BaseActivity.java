@@ -142,9 +142,17 @@ public abstract class BaseActivity extends Activity {
 		return ((GameScene) Director.getInstance().getRunningScene()).getTopLayer();
 	}
 
-	/** Back goes to the layers on screen until one takes it; else the scene is popped, or the app ends. */
+	/**
+	 * Back closes the top dialog as if cancelled, and goes no further; else it goes to the layers on
+	 * screen until one takes it; else the scene is popped, or the app ends.
+	 */
 	@Override
 	public void onBackPressed() {
+		List<Node> dialogs = Director.getInstance().getDialogs();
+		if (!dialogs.isEmpty()) {
+			Director.getInstance().dismissDialog(dialogs.get(dialogs.size() - 1));
+			return;
+		}
 		for (BaseLayer layer : getLayersOnScreen()) {
 			if (layer.onBack()) {
 				return;
