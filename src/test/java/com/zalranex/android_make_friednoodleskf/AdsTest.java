@@ -32,6 +32,7 @@ public class AdsTest extends GameTestBase {
 	public void bannerShowsOnTheGameScreensAndLiftsTheAdSprites() throws Exception {
 		assertEquals("phone-banner-placeholder", get(banner(), "adUnitId"));
 		assertEquals(81, ((FrameLayout.LayoutParams) banner().getLayoutParams()).gravity);
+		assertEquals(View.GONE, banner().getVisibility());
 		BaseApplication.AD_HEIGHT = 0;
 		cookToDecoration();
 		assertEquals(View.VISIBLE, banner().getVisibility());

@@ -137,6 +137,17 @@ public class CookingTest extends GameTestBase {
 	}
 
 	@Test
+	public void restartWhileFryingStopsTheFryMusic() throws Exception {
+		toStep2();
+		Object music = get(step(), "zhaMusic");
+		tap(320, 410);
+		back();
+		answerDialog(true);
+		assertTrue(top() instanceof HomeLayer);
+		assertFalse(playing(music));
+	}
+
+	@Test
 	public void pauseWhileFryingPausesTheFryMusicAndResumePlaysOn() throws Exception {
 		toStep2();
 		Object music = get(step(), "zhaMusic");

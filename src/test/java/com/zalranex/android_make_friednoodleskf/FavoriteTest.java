@@ -52,10 +52,11 @@ public class FavoriteTest extends GameTestBase {
 	}
 
 	@Test
-	public void dragMovesAndScalesThePagesAndSettlesOnTheNearest() throws Exception {
+	public void pagesScaleByTheirDistanceFromTheCentreAndSettleOnTheNearest() throws Exception {
 		open(2);
 		assertEquals(2, shown("fav_item_bg.png").getParent().getChildren().size() - 1);
-		assertEquals(400, page(0).getWorldX() + 220, 0.5);
+		assertEquals(1.2f, page(0).getScale(), 0.01);
+		assertEquals(1f, page(1).getScale(), 0.01);
 		assertNotNull(shown("ui02_btn_close.png"));
 		Start.touch(MotionEvent.ACTION_DOWN, 400, 220);
 		Start.touch(MotionEvent.ACTION_MOVE, 350, 220);
@@ -64,10 +65,12 @@ public class FavoriteTest extends GameTestBase {
 		assertEquals(1f, page(1).getScale(), 0.01);
 		Start.touch(MotionEvent.ACTION_UP, 350, 220);
 		assertNotNull(shown("ui02_btn_close.png"));
-		assertEquals(400, page(0).getWorldX() + page(0).getWidth() * page(0).getScale() / 2, 0.5);
+		assertEquals(0, get(top(), "currentPicIndex"));
+		assertEquals(1.2f, page(0).getScale(), 0.01);
 		drag(400, 220, 100, 220);
 		assertEquals(1, get(top(), "currentPicIndex"));
-		assertEquals(400, page(1).getWorldX() + page(1).getWidth() * page(1).getScale() / 2, 0.5);
+		assertEquals(1.2f, page(1).getScale(), 0.01);
+		assertEquals(1f, page(0).getScale(), 0.01);
 	}
 
 	@Test

@@ -89,6 +89,14 @@ public abstract class BaseOperateLayer extends BaseLayer {
 
 	public abstract void completeAllStep();
 
+	/** The operate layer leaves for good: its current step ends. */
+	@Override
+	protected void destory() {
+		if (currentStep != null) {
+			currentStep.End();
+		}
+	}
+
 	@Override
 	public void resume(boolean first) {
 		currentStep.resume(first);

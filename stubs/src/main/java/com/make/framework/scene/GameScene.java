@@ -1,6 +1,9 @@
 // Framework replacement: a scene holding a stack of layers; the top one is shown and gets the life cycle.
 package com.make.framework.scene;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.make.framework.layers.BaseLayer;
 import com.wiyun.engine.nodes.Scene;
 
@@ -15,13 +18,21 @@ public class GameScene extends Scene {
 		addLayer(layer, false);
 	}
 
-	/** Puts the layer on top; with replace the top one leaves for good. */
+	/**
+	 * Puts the layer on top; with replace the top one leaves for good, once the method that replaced
+	 * it has returned.
+	 */
 	public void addLayer(BaseLayer layer, boolean replace) {
-		BaseLayer top = getTopLayer();
+		final BaseLayer top = getTopLayer();
 		if (replace) {
 			layers.remove(top);
 			removeChild(top, true);
-			top.onExit();
+			new Handler(Looper.getMainLooper()).post(new Runnable() {
+				@Override
+				public void run() {
+					top.onExit();
+				}
+			});
 		} else if (top != null) {
 			top.setVisible(false);
 		}

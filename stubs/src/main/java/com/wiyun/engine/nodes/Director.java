@@ -81,8 +81,15 @@ public class Director {
 		return windowHeight;
 	}
 
-	public void runWithScene(Scene scene) {
-		pushScene(scene);
+	/** The first scene is entered once the engine's view is up: after the activity's onCreate. */
+	public void runWithScene(final Scene scene) {
+		scenes.add(scene);
+		handler.post(new Runnable() {
+			@Override
+			public void run() {
+				scene.onEnter();
+			}
+		});
 	}
 
 	public void pushScene(Scene scene) {
@@ -91,15 +98,29 @@ public class Director {
 	}
 
 	public void popScene() {
-		scenes.removeLast().onExit();
+		leave(scenes.removeLast());
 		scenes.getLast().onEnter();
 	}
 
 	public void popToRootScene() {
 		while (scenes.size() > 1) {
-			scenes.removeLast().onExit();
+			leave(scenes.removeLast());
 		}
 		scenes.getLast().onEnter();
+	}
+
+	/** The scene leaves for good: its actions stop with no callback, then it exits. */
+	private void leave(Scene scene) {
+		for (Action action : new ArrayList<Action>(actions)) {
+			Node node = action.getTarget();
+			while (node != null && node != scene) {
+				node = node.getParent();
+			}
+			if (node == scene) {
+				actions.remove(action);
+			}
+		}
+		scene.onExit();
 	}
 
 	public Scene getRunningScene() {

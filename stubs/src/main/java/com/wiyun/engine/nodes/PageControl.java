@@ -63,9 +63,11 @@ public class PageControl extends Node {
 		}
 	}
 
+	/** Places the pages and reports each one's offset from the centre. */
 	private void layout() {
 		for (int i = 0; i < pages.size(); i++) {
 			pages.get(i).setPosition(width / 2 + (i - current) * (pages.get(0).getWidth() + spacing) + offset, height / 2);
+			callback.onPagePositionChanged(getPointer(), pages.get(i).getPointer(), pages.get(i).getPositionX() - width / 2);
 		}
 	}
 
@@ -79,9 +81,6 @@ public class PageControl extends Node {
 	@Override
 	public boolean wyTouchesMoved(MotionEvent event) {
 		follow(event);
-		for (Node page : pages) {
-			callback.onPagePositionChanged(getPointer(), page.getPointer(), page.getPositionX() - width / 2);
-		}
 		return true;
 	}
 
