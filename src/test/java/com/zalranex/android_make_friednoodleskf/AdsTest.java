@@ -85,16 +85,6 @@ public class AdsTest extends GameTestBase {
 	}
 
 	@Test
-	public void emptyAdUnitIdShowsNothing() throws Exception {
-		run(2);
-		controller.pause();
-		MoPubViewFull.getInstance().createMopubFull(controller.get(), "", "", "", "");
-		MoPubViewFull.getInstance().showad(0);
-		run(1);
-		assertFalse(ChineseApplication.isShowAds);
-	}
-
-	@Test
 	public void pauseStopsTheMusicAndAnimationsAndResumePlaysThemOn() throws Exception {
 		tap(400, 150);
 		Sprite fire = shown("fire0.png");

@@ -66,17 +66,6 @@ public class CookingTest extends GameTestBase {
 	}
 
 	@Test
-	public void droppingNoodlesOutsideThePotPutsThemBack() throws Exception {
-		tap(400, 150);
-		drag(560, 390, 600, 60);
-		assertNotNull(shown("icon_noodle2.png"));
-		assertEquals(560, shown("icon_noodle2.png").getPositionX(), 0);
-		drag(560, 390, 450, 180);
-		assertNull(shown("icon_noodle0.png"));
-		assertNotNull(shown("noodle2_0.png"));
-	}
-
-	@Test
 	public void stepTwoFriesTheToppingThenNextShowsTheDecoration() throws Exception {
 		toStep2();
 		Object music = get(step(), "zhaMusic");

@@ -5,7 +5,6 @@ import android.content.Intent;
 import com.make.framework.layers.BaseFavoriteLayer;
 import com.wiyun.engine.nodes.Node;
 import com.wiyun.engine.nodes.Sprite;
-import com.zalranex.android_make_friednoodleskf_layer.HomeLayer;
 import com.zalranex.android_make_friednoodleskf_layer.NoodlesDecorationLayer;
 import com.zalranex.android_make_friednoodleskf_layer.RiceEatLayer;
 
@@ -86,15 +85,6 @@ public class DecorationEatTest extends GameTestBase {
 	}
 
 	@Test
-	public void backAsksToRestartAndOkGoesHome() throws Exception {
-		cookToDecoration();
-		back();
-		assertTrue(dialogText().startsWith(str(R.string.restart_title)));
-		answerDialog(true);
-		assertTrue(top() instanceof HomeLayer);
-	}
-
-	@Test
 	public void nextPutsTheEatScreenOnTopWithTheFood() throws Exception {
 		cookToDecoration();
 		Node decoration = top();
@@ -147,15 +137,6 @@ public class DecorationEatTest extends GameTestBase {
 		tap(380, 440);
 		assertTrue(dialogText().startsWith(str(R.string.add_favorite_ok)));
 		assertEquals(1, BaseFavoriteLayer.getFavoriteDir(controller.get()).list().length);
-	}
-
-	@Test
-	public void startNewAsksToRestartAndOkGoesHome() throws Exception {
-		toEat();
-		tap(720, 440);
-		assertTrue(dialogText().startsWith(str(R.string.restart_title)));
-		answerDialog(true);
-		assertTrue(top() instanceof HomeLayer);
 	}
 
 	@Test

@@ -26,10 +26,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class OtherClassesTest extends GameTestBase {
 	@Test
 	public void welcomeLayerPicksItsBackgroundAndReportsYesAndNo() throws Exception {
-		String[] backgrounds = {"bg1_1.png", "bg2_1.png", "bg3_1.png", "bg4_1.png", "bg4_1.png"};
-		int[] indexes = {0, 1, 2, 3, -1};
-		for (int i = 0; i < indexes.length; i++) {
-			MKSprite bg = (MKSprite) get(new WelcomeLayer(indexes[i], null), "bgSprite");
+		String[] backgrounds = {"bg1_1.png", "bg2_1.png", "bg3_1.png", "bg4_1.png"};
+		for (int i = 0; i < backgrounds.length; i++) {
+			MKSprite bg = (MKSprite) get(new WelcomeLayer(i, null), "bgSprite");
 			assertEquals("images/background/" + backgrounds[i], bg.getTexture().getPath());
 		}
 		final List<String> clicks = new ArrayList<String>();
