@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.zalranex.android_make_friednoodleskf.ChineseApplication;
 import com.make.framework.app.base.BaseApplication;
+import com.make.framework.app.iap.InAppBilling;
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubInterstitial;
 import com.wiyun.engine.nodes.Director;
@@ -68,6 +69,10 @@ public class MoPubViewFull implements MoPubInterstitial.InterstitialAdListener {
 	}
 	
 	public void showad(final int type){
+		// Nothing once ads are bought, as MoPubViewManager.showAd does for the banner.
+		if(!InAppBilling.isShowADs()){
+			return;
+		}
 		((Activity) Director.getInstance().getContext()).runOnUiThread(new Runnable() {
 			@Override
 			public void run() {

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.make.framework.app.base.BaseApplication;
+import com.make.framework.app.iap.InAppBilling;
 import com.mopub.mobileads.MoPubView;
 import com.wiyun.engine.nodes.Sprite;
 import com.wiyun.engine.opengl.Texture2D;
@@ -66,6 +67,20 @@ public class AdsTest extends GameTestBase {
 		run(1);
 		assertEquals("phone-fullscreen-placeholder", interstitialId());
 		assertTrue(ChineseApplication.isShowAds);
+	}
+
+	@Test
+	public void onceAdsAreBoughtStartAsksForNoInterstitial() throws Exception {
+		run(2);
+		Object shown = MoPubViewFull.getInstance().getMopubInterstitial();
+		String bought = controller.get().getResources().getStringArray(R.array.showPacakgeNames)[0];
+		InAppBilling.getInstance().setPurchased(bought, true);
+		try {
+			tap(400, 150);
+			assertSame(shown, MoPubViewFull.getInstance().getMopubInterstitial());
+		} finally {
+			InAppBilling.getInstance().setPurchased(bought, false);
+		}
 	}
 
 	@Test
