@@ -116,6 +116,7 @@ public class HomeJobsTest extends GameTestBase {
 	public void shopListsThePackagesAndBuysNothing() throws Exception {
 		tap(700, 60);
 		assertNotNull(child(ShopLayer.class));
+		assertNotNull(shown("bg10.jpg"));
 		for (String image : PACKAGES) {
 			assertNotNull(image, shown(image + ".png"));
 		}
