@@ -26,7 +26,7 @@ public class FavoriteLayer extends BaseFavoriteLayer implements PageControl.IPag
 	private ArrayList<Texture2D> cache = new ArrayList<Texture2D>();
 	private int picIndex = -1 ;
 	private PageControl pageControl;
-	private  ArrayList<Texture2D> cacheList ;
+	private  ArrayList<Texture2D> cacheList = new ArrayList<Texture2D>();
 	
 	public FavoriteLayer() {
 		delete = mAudio.newSound("sounds/delete.mp3");
@@ -130,8 +130,10 @@ public class FavoriteLayer extends BaseFavoriteLayer implements PageControl.IPag
 	@Override
 	protected void destory() {
 		super.destory();
-		// Recycles the textures collected in cache, which holds the background.
+		// Recycles the textures collected in cache, which holds the background, and in cacheList,
+		// which holds the buttons and page backgrounds.
 		mTextureManagerUtil.recycle(cache, true);
+		mTextureManagerUtil.recycle(cacheList, true);
 	}
 	
 	@Override
@@ -178,11 +180,16 @@ public class FavoriteLayer extends BaseFavoriteLayer implements PageControl.IPag
 	@Override
 	public boolean deletePicture() {
 		// The page is removed only when the base class actually deleted the file. gotoPage then
-		// stays on the same index, which now holds the next picture.
+		// stays on the same index, which now holds the next picture, or goes to the one before
+		// when the last page was deleted.
 		if(super.deletePicture()){
 			HomeActivity.playSound(delete, HomeActivity.soundVoice);
 			pageControl.removePageAt(picIndex);
 			
+			if (picIndex > 0 && picIndex >= texs.size()) {
+				picIndex = texs.size() - 1;
+				currentPicIndex = picIndex;
+			}
 			pageControl.gotoPage(picIndex , 0.2f);
 		}
 		if(texs.size() <= 0){
