@@ -336,6 +336,9 @@ public class RiceDecorationLayer extends BaseDecorationLayer implements
 				wanSprite1.setTexture(mTextureManagerUtil.createTexture(path1,
 						decorationCache));
 				ricesSprite.setVisible(true);
+				// reset() took the rice out of eatSpriteContainer; it goes back in.
+				if (ricesSprite.getParent() == null)
+					eatSpriteContainer.addChild(ricesSprite);
 			}
 		} else if (categoriesName.equals("sourchopstick")) {
 			path += ".png";
@@ -371,8 +374,14 @@ public class RiceDecorationLayer extends BaseDecorationLayer implements
 	@Override
 	protected void destory() {
 		super.destory();
-		// Textures are recycled only after the base cleanup has run.
+		// Textures are recycled and sounds disposed only after the base cleanup has run.
 		mTextureManagerUtil.recycle(decorationCache, false);
+		if (soundReset != null)
+			soundReset.dispose();
+		if (soundNest != null)
+			soundNest.dispose();
+		if (soundSelect != null)
+			soundSelect.dispose();
 	}
 
 	@Override
