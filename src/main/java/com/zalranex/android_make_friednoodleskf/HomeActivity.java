@@ -142,6 +142,9 @@ public class HomeActivity extends BaseActivity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		MoPubViewManager.getInstance().destroy();
+		if (MoPubViewFull.getInstance().getMopubInterstitial() != null)
+			MoPubViewFull.getInstance().getMopubInterstitial().destroy();
 	}
 
 	@Override
@@ -153,6 +156,8 @@ public class HomeActivity extends BaseActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
+		// A showDelay still pending is dropped; onResume sends it again.
+		mhanlder.removeMessages(0);
 		// After any pause the next showDelay shows the fullscreen ad instead of the news blast.
 		isFirstShow = false;
 		ChineseApplication.isShowAds = false;
