@@ -26,7 +26,7 @@ public class HomeActivity extends BaseActivity {
 	public static boolean isFirstShow = true;
 
 	@SuppressLint("HandlerLeak")
-	private Handler mhanlder = new Handler() {
+	private Handler mHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
 			if (msg.what == 0) {
@@ -135,7 +135,7 @@ public class HomeActivity extends BaseActivity {
 		if (!isInitLock || !isLock) {
 			DynamicSpriteFactory.getInstance().resume();
 			// What = 0 is the only message the handler acts on; after 1500 ms it runs showDelay.
-			mhanlder.sendEmptyMessageDelayed(0, 1500);
+			mHandler.sendEmptyMessageDelayed(0, 1500);
 		}
 	}
 
@@ -157,7 +157,7 @@ public class HomeActivity extends BaseActivity {
 	protected void onPause() {
 		super.onPause();
 		// A showDelay still pending is dropped; onResume sends it again.
-		mhanlder.removeMessages(0);
+		mHandler.removeMessages(0);
 		// After any pause the next showDelay shows the fullscreen ad instead of the news blast.
 		isFirstShow = false;
 		ChineseApplication.isShowAds = false;
