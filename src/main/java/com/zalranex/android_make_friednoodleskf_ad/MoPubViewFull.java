@@ -35,14 +35,14 @@ public class MoPubViewFull implements MoPubInterstitial.InterstitialAdListener {
 	 * Must run before either showad, which reads context, id and crossId. The phone or tablet ids
 	 * are chosen once here.
 	 */
-	public void createMopubFull(Activity ac,String adPhoneId, String adTableId , String adCarossPhoneId,String adCarossTableId){
+	public void createMopubFull(Activity ac,String adPhoneId, String adTabletId , String adCrossPhoneId,String adCrossTabletId){
 		context = ac;
 		if(ChineseApplication.isTablet(ac)){
-			id = adTableId;
-			crossId = adCarossTableId;
+			id = adTabletId;
+			crossId = adCrossTabletId;
 		}else{
 			id = adPhoneId;
-			crossId = adCarossPhoneId;
+			crossId = adCrossPhoneId;
 		}
 	}
 	

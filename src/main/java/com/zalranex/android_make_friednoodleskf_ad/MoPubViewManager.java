@@ -3,6 +3,7 @@ package com.zalranex.android_make_friednoodleskf_ad;
 import android.app.Activity;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -40,10 +41,10 @@ public class MoPubViewManager implements MoPubView.BannerAdListener {
 	private Activity act;
 	private AdSpritePositionManager positionManager = AdSpritePositionManager.getInstance();
 	
-	public void createad(Activity activity ,String adPhoneId, String adTableId){
+	public void createad(Activity activity ,String adPhoneId, String adTabletId){
 		String id ;
 		if(ChineseApplication.isTablet(activity)){
-			id = adTableId;
+			id = adTabletId;
 		}else{
 			id = adPhoneId;
 		}
@@ -53,16 +54,14 @@ public class MoPubViewManager implements MoPubView.BannerAdListener {
 		moPubView.setBannerAdListener(MoPubViewManager.this);
 		
 		layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-		// 81 is Gravity.BOTTOM (80) | Gravity.CENTER_HORIZONTAL (1), which pins the banner to the
-		// bottom centre.
-		layoutParams.gravity = 81 ;
+		layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL ;
 		layoutParams.bottomMargin = 0;
 		
 		DisplayMetrics dm = activity.getResources().getDisplayMetrics();
 		Log.i("DisplayMetrics", "DisplayMetrics  dpi = " + dm.densityDpi);
 		// The view height is in raw pixels, picked by density bucket. For example, 240 dpi gives
 		// 75, and a tablet adds 40 for 115.
-		if(dm.densityDpi < 160){
+		if(dm.densityDpi < DisplayMetrics.DENSITY_MEDIUM){
 			layoutParams.height = 38 ; 
 		}else if(dm.densityDpi < 220 ){
 			layoutParams.height = 60 ; 
@@ -170,7 +169,7 @@ public class MoPubViewManager implements MoPubView.BannerAdListener {
 		// AD_HEIGHT uses its own table, separate from the view height. For example, 320 dpi gives
 		// 50, or 60 on a tablet. Registered sprites are then repositioned against it.
 		DisplayMetrics dm = act.getResources().getDisplayMetrics();
-		if(dm.densityDpi < 160){
+		if(dm.densityDpi < DisplayMetrics.DENSITY_MEDIUM){
 			BaseApplication.AD_HEIGHT = 90 ; 
 		}else if(dm.densityDpi < 220 ){
 			BaseApplication.AD_HEIGHT  = 80 ; 
