@@ -60,7 +60,7 @@ public class HomeLayer extends BaseHomeLayer implements OnMKSpriteTouchListener{
 	
 	@Override
 	public void makeHomeLayer(){
-		start = mAudio.newSound(new StringBuilder(ChineseApplication.SOUNDS_PATH).append("start.mp3").toString());
+		start = mAudio.newSound(ChineseApplication.SOUNDS_PATH + "start.mp3");
 		 
 		labelOk = Label.make(" ");
 		labelCancel = Label.make(" ");
@@ -160,7 +160,7 @@ public class HomeLayer extends BaseHomeLayer implements OnMKSpriteTouchListener{
 			if(info == R.string.restore_no_data){
 				infos = context.getString(info);
 			}else{
-				infos = new StringBuilder().append(context.getString(info)).append("\n\n").toString();
+				infos = context.getString(info) + "\n\n";
 			}
 			Dialog d =	MKDialogFactory.getInstance().createDialog(null, infos);
 			Label lok ;
@@ -182,7 +182,7 @@ public class HomeLayer extends BaseHomeLayer implements OnMKSpriteTouchListener{
 	public void Query_Failed(int errorCode) {
 		// Same dialog rules as Query_Succeeded. The flag is cleared so restore can be tried again.
 		if(isRestoreClicked){
-			Dialog d =	MKDialogFactory.getInstance().createDialog(null, new StringBuilder().append(context.getString(R.string.restore_faild)).append("\n\n").toString());
+			Dialog d =	MKDialogFactory.getInstance().createDialog(null, context.getString(R.string.restore_faild) + "\n\n");
 			Label lok ;
 			if(MKDialogFactory.getInstance().getCanclePath() != null){
 				lok = (Label) Label.make(" ").autoRelease();
