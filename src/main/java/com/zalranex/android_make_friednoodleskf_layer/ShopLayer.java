@@ -65,11 +65,11 @@ public class ShopLayer extends BaseShopLayer implements
 	}
 
 	private void initSprite() {
-		MKSprite background2 = (MKSprite) new MKSprite(mTextureManagerUtil.createTexture(
+		MKSprite background = (MKSprite) new MKSprite(mTextureManagerUtil.createTexture(
 				"images/background/bg10.jpg", null)).autoRelease();
-		background2.setAnchor(0.5f, 0.5f);
-		background2.setPosition(400f, 240f);
-		addChild(background2, 0);
+		background.setAnchor(0.5f, 0.5f);
+		background.setPosition(400f, 240f);
+		addChild(background, 0);
 		backSprite = Button.make(Sprite.make(mTextureManagerUtil.createTexture("images/homeUI/ui02_btn_back.png", null)), null, null, null, this, "onBack");
 		backSprite.setPosition(70f, 440f);
 		addChild(backSprite, 5);
@@ -160,11 +160,11 @@ public class ShopLayer extends BaseShopLayer implements
 	}
 
 	@Override
-	public void onEndFling(int arg0) {
+	public void onEndFling(int layerPointer) {
 	}
 
 	@Override
-	public void onScrollOffsetChanged(int arg0) {
+	public void onScrollOffsetChanged(int layerPointer) {
 	}
 
 	@Override
@@ -173,7 +173,7 @@ public class ShopLayer extends BaseShopLayer implements
 	}
 
 	@Override
-	public void onStartFling(int arg0) {
+	public void onStartFling(int layerPointer) {
 	}
 
 	@Override

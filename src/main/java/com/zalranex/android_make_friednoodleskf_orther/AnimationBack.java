@@ -8,17 +8,17 @@ import com.wiyun.engine.actions.Action;
 public  class AnimationBack implements Action.Callback
 {
 	@Override
-	public void onStart(int arg0)
+	public void onStart(int tag)
 	{	
 	}
 	
 	@Override
-	public void onStop(int arg0)
+	public void onStop(int tag)
 	{	
 	}
 	
 	@Override
-	public void onUpdate(int arg0, float arg1)
+	public void onUpdate(int tag, float progress)
 	{
 	}
 }
