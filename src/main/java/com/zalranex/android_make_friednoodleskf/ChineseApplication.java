@@ -47,7 +47,7 @@ public class ChineseApplication extends BaseApplication {
 		String ADD_CREAM = SOUNDS_PATH + "cream_mac.mp3";
 		String TO_DESK = SOUNDS_PATH + "putondesk.mp3";
 		String CUT = SOUNDS_PATH + "cut.mp3";
-		String GRATE_CHOTOLATE = SOUNDS_PATH + "gratechocolate.mp3";
+		String GRATE_CHOCOLATE = SOUNDS_PATH + "gratechocolate.mp3";
 	}
 
 	/**

@@ -28,16 +28,13 @@ import java.util.ArrayList;
 /**
  * 吃碗里的米饭，主要实现屏幕的截图的
  * 
- * 
+ * Eat screen: shows the decorated food over a copy of the decoration, plays a sound on each
+ * touch, and offers share, save, favourite and restart.
  */
 
 public class RiceEatLayer extends BaseEatLayer implements
 		OnMKSpriteTouchListener {
 
-	/**
-	 * Eat screen: shows the decorated food over a copy of the decoration, plays a sound on each
-	 * touch, and offers share, save, favourite and restart.
-	 */
 	ColorLayer shadeLayer;
 	// 右上角标记手势
 	protected MKSprite taptoeat;
